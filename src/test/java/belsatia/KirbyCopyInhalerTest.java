@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 import belsatia.network.KirbyActionPayload;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.loader.Launcher;
 import net.minecraft.Game;
 
 import org.junit.jupiter.api.Nested;
@@ -171,6 +172,31 @@ class KirbyCopyInhalerTest {
 			String out = play(HOLD_ITEM, "use", "spawn zombie", "hold nothing", "key r", "key r", HOLD_ITEM);
 			String held = out.substring(out.lastIndexOf("> " + HOLD_ITEM));
 			assertTrue(held.contains("[entity] zombie removed") && held.contains("No mobs nearby"), out);
+		}
+	}
+
+	@Nested
+	class Host {
+		String launch(String... commands) {
+			return capture(() -> Launcher.run(typed(commands)));
+		}
+
+		@Test
+		void archerGetsSixtyFourArrowsOnlyWhenShootingWithNoneLeft() {
+			String out = launch(HOLD_ITEM, "use", "spawn skeleton", "key r", "hold minecraft:bow", "shoot", "shoot");
+			assertEquals(1, count(out, "[inventory] + 64 minecraft:arrow"), out);
+			assertTrue(out.contains("[bow] shot an arrow, 62 left in that stack"), out);
+			out = launch(HOLD_ITEM, "use", "spawn zombie", "key r", "hold minecraft:bow", "shoot");
+			assertFalse(out.contains("[inventory]"), out);
+			assertTrue(out.contains("[bow] no arrow to shoot"), out);
+		}
+
+		@Test
+		void typedSessionLoadsTheModFromFabricModJsonAndPlaysIt() {
+			String out = launch(HOLD_ITEM, "use", "fly", "spawn cow");
+			assertTrue(out.startsWith("Loading Kirby Copy Inhaler (" + KirbyCopyInhaler.MOD_ID + ") from fabric.mod.json"), out);
+			assertTrue(out.contains("Poyo! You transformed into Kirby!"), out);
+			assertTrue(out.contains("Unknown command: fly") && out.contains("Unknown mob: cow"), out);
 		}
 	}
 }
