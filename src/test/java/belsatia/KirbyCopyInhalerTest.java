@@ -182,10 +182,12 @@ class KirbyCopyInhalerTest {
 		}
 
 		@Test
-		void archerGetsSixtyFourArrowsOnlyWhenShootingWithNoneLeft() {
-			String out = launch(HOLD_ITEM, "use", "spawn skeleton", "key r", "hold minecraft:bow", "shoot", "shoot");
+		void archerGetsSixtyFourArrowsOnlyOnceTheLastIsShot() {
+			String out = launch(HOLD_ITEM, "use", "spawn skeleton", "key r", "hold minecraft:arrow offhand",
+				"hold minecraft:bow", "shoot", "shoot");
 			assertEquals(1, count(out, "[inventory] + 64 minecraft:arrow"), out);
-			assertTrue(out.contains("[bow] shot an arrow, 62 left in that stack"), out);
+			assertTrue(out.contains("0 left in that stack\n[inventory] + 64 minecraft:arrow\n"), out);
+			assertTrue(out.contains("[bow] shot an arrow, 63 left in that stack"), out);
 			out = launch(HOLD_ITEM, "use", "spawn zombie", "key r", "hold minecraft:bow", "shoot");
 			assertFalse(out.contains("[inventory]"), out);
 			assertTrue(out.contains("[bow] no arrow to shoot"), out);

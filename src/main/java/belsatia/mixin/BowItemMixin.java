@@ -25,7 +25,7 @@ public class BowItemMixin {
      * 弓を使用した後に呼ばれる
      * アーチャー能力の場合、インベントリに矢がなければ自動的に供給する
      */
-    @Inject(method = "method_7840", at = @At("HEAD"))
+    @Inject(method = "method_7840", at = @At("RETURN"))
     private void kirby$giveInfiniteArrows(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks, CallbackInfoReturnable<Boolean> cir) {
         // Non-player users return here, because the ability checks below need a player.
         if (!(user instanceof class_1657 player)) {
