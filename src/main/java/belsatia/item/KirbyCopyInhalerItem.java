@@ -83,9 +83,11 @@ public class KirbyCopyInhalerItem extends class_1792 {
                 user.method_6092(new class_1293(class_1294.field_5906, 600, 0, false, false));
             } else {
                 user.method_7353(class_2561.method_43470("§7You returned to normal."), true);
-                // Turning the mode off drops both the copied ability and the inhale total, so the
-                // bonus count starts again from 0.
-                COPY_ABILITY.remove(playerId);
+                // Turning the mode off drops both the copied ability, with its effects as unequipAbility
+                // clears them, and the inhale total, so the bonus count starts again from 0.
+                if (COPY_ABILITY.remove(playerId) != null) {
+                    user.method_6012();
+                }
                 INHALE_COUNT.remove(playerId);
                 user.method_6016(class_1294.field_5906);
             }
