@@ -36,7 +36,7 @@ public class KirbyCopyInhaler implements ModInitializer {
 	// This logger is used to write text to the console and the log file.
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-	public static class_1792 KirbyCopyInhaler_ITEM;
+	public static class_1792 KIRBY_COPY_INHALER_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -50,7 +50,7 @@ public class KirbyCopyInhaler implements ModInitializer {
 
 		// The settings carry the same itemKey that registerItem registers under, so the two must
 		// always be built from one key.
-		KirbyCopyInhaler_ITEM = registerItem(
+		KIRBY_COPY_INHALER_ITEM = registerItem(
 			itemKey,
 			settings -> new KirbyCopyInhalerItem(settings),
 			new class_1792.class_1793().method_63686(itemKey).method_7889(1)
@@ -58,7 +58,7 @@ public class KirbyCopyInhaler implements ModInitializer {
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
 			.register(entries -> {
-				entries.method_45420(new class_1799(KirbyCopyInhaler_ITEM));
+				entries.method_45420(new class_1799(KIRBY_COPY_INHALER_ITEM));
 			});
 
 		// The payload ID and codec are registered before the receiver that listens on that ID.
@@ -79,8 +79,8 @@ public class KirbyCopyInhaler implements ModInitializer {
 
 				// The client sends only while holding the item, but any client can send this
 				// payload, so the server checks again before acting.
-				boolean holdingItem = mainHand.method_31574(KirbyCopyInhaler_ITEM) ||
-									  offHand.method_31574(KirbyCopyInhaler_ITEM);
+				boolean holdingItem = mainHand.method_31574(KIRBY_COPY_INHALER_ITEM) ||
+									  offHand.method_31574(KIRBY_COPY_INHALER_ITEM);
 
 				if (!holdingItem) {
 					return;

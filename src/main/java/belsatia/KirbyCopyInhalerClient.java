@@ -44,8 +44,8 @@ public class KirbyCopyInhalerClient implements ClientModInitializer {
 			// No player means no world is joined, so there is nothing to check or send.
 			if (client.field_1724 == null) return;
 
-			boolean holdingItem = client.field_1724.method_6047().method_31574(KirbyCopyInhaler.KirbyCopyInhaler_ITEM) ||
-								  client.field_1724.method_6079().method_31574(KirbyCopyInhaler.KirbyCopyInhaler_ITEM);
+			boolean holdingItem = client.field_1724.method_6047().method_31574(KirbyCopyInhaler.KIRBY_COPY_INHALER_ITEM) ||
+								  client.field_1724.method_6079().method_31574(KirbyCopyInhaler.KIRBY_COPY_INHALER_ITEM);
 
 			// Presses made while not holding the item are not consumed on this tick, so they stay
 			// queued and are sent once the item is held.
