@@ -1,5 +1,7 @@
 package belsatia.network;
 
+import belsatia.KirbyCopyInhaler;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -10,7 +12,7 @@ public record KirbyActionPayload(byte action) implements class_8710 {
     /**
      * Client and server must register this same ID for the packet to be matched.
      */
-    public static final class_8710.class_9154<KirbyActionPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("kirby-copy-inhaler-zoslf7ou", "kirby_action"));
+    public static final class_8710.class_9154<KirbyActionPayload> ID = new class_8710.class_9154<>(class_2960.method_60655(KirbyCopyInhaler.MOD_ID, "kirby_action"));
     
     /**
      * The wire format is exactly one byte, read back through the record constructor.
