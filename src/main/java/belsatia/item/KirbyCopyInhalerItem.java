@@ -163,10 +163,10 @@ public class KirbyCopyInhalerItem extends class_1792 {
         if (!abilities.isEmpty()) {
             // The HashSet keeps no order or ranking. With several abilities, the one kept is
             // whichever the set yields first, and the rest are dropped.
-            String bestAbility = abilities.iterator().next();
-            COPY_ABILITY.put(playerId, bestAbility);
-            applyCopyAbility(player, bestAbility);
-            player.method_7353(class_2561.method_43470("§d§lCopy! §r§fYou gained: §e" + bestAbility + "§f ability!"), true);
+            String copiedAbility = abilities.iterator().next();
+            COPY_ABILITY.put(playerId, copiedAbility);
+            applyCopyAbility(player, copiedAbility);
+            player.method_7353(class_2561.method_43470("§d§lCopy! §r§fYou gained: §e" + copiedAbility + "§f ability!"), true);
         }
 
         player.method_7353(class_2561.method_43470("§aInhaled " + inhaled + " mobs! §7(Total: " + totalInhaled + ")"), false);
